@@ -299,6 +299,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         DestoryMediaPlayer();
         super.onDestroy();
     }
@@ -344,8 +345,6 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
 
     public void DestoryMediaPlayer() {
         try {
-            if (handler != null)
-                handler.removeCallbacksAndMessages(null);
             if (handler11 != null)
                 handler11.removeCallbacksAndMessages(null);
             if (handlerPlayer != null)
