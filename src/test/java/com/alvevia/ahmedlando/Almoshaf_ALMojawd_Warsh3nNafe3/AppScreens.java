@@ -3,7 +3,9 @@ package com.alvevia.ahmedlando.Almoshaf_ALMojawd_Warsh3nNafe3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -84,8 +86,19 @@ abstract class AppScreens {
     }
 
     static int count(String sql, String... args) {
-        try (Cursor cursor = new dal(RuntimeEnvironment.getApplication()).getAll(sql, args)) {
+        try (dal db = new dal(RuntimeEnvironment.getApplication()); Cursor cursor = db.getAll(sql, args)) {
             return cursor.getCount();
         }
+    }
+
+    /** Starts are checked against the installed apps, of which only a web browser answers (no store app). */
+    static void onlyAWebBrowserAnswers() {
+        ComponentName browser = new ComponentName("com.example.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 }

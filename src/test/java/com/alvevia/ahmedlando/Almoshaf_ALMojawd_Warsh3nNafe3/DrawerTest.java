@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -40,13 +38,6 @@ public class DrawerTest {
 
     @Test
     public void everyItemDoesWhatTheHandlerSaysOnEveryScreen() {
-        // only a web browser answers: the store's market: address is refused
-        ComponentName browser = new ComponentName("com.example.browser", "Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         for (Class<?> screen : SCREENS) {
             for (int item = 0; item < OPENS.length; item++) {
                 Activity activity = openDrawerAndTap(screen, item);
@@ -64,7 +55,7 @@ public class DrawerTest {
             Intent share = nextStarted();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ورش\n\nhttps://play.google.com/store/apps/details?id="));
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            onlyAWebBrowserAnswers();
             openDrawerAndTap(screen, 11);
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
             Intent other = nextStarted();

@@ -2,16 +2,11 @@ package com.alvevia.ahmedlando.Almoshaf_ALMojawd_Warsh3nNafe3;
 
 import static com.alvevia.ahmedlando.Almoshaf_ALMojawd_Warsh3nNafe3.AppScreens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
@@ -24,13 +19,7 @@ public class TextScreensTest {
         tap(about, "برامجنا الاخرى");
         assertEquals("market://search?q=pub:Sample%20Dev&c=apps", nextStarted().getDataString());
 
-        ComponentName browser = new ComponentName("com.example.browser", "Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyAWebBrowserAnswers();
         tap(about, "برامجنا الاخرى");
         assertEquals("https://play.google.com/store/search?q=pub:Sample%20Dev&c=apps", nextStarted().getDataString());
     }
