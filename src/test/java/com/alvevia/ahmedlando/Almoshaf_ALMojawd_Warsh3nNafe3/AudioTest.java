@@ -28,8 +28,8 @@ public class AudioTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The active reciter's folder, holding the recitation of the given pages, each 10 seconds long. */
-    private String activeReciter(int... pages) throws IOException {
+    /** Makes active a reciter whose folder holds the recitation of the given pages, each 10 seconds long. */
+    private void activeReciter(int... pages) throws IOException {
         for (int page : pages) {
             File mp3 = folder.newFile(String.format("%03d.mp3", page));
             // the host's part: Robolectric's media player plays only what is registered
@@ -37,7 +37,6 @@ public class AudioTest {
         }
         new dal(RuntimeEnvironment.getApplication()).Add("SoundPlayerSetting", new String[]{"NameOfQaree", "FolderPath", "IsActive"},
                 new String[]{"الحصري", folder.getRoot().getPath(), "1"});
-        return folder.getRoot().getPath();
     }
 
     private static QuranActivity play(QuranActivity reader) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,9 +45,7 @@ public class ReaderTest {
     public void aTapOnThePageShowsTheToolbar() {
         QuranActivity reader = launch(QuranActivity.class, null);
         View page = reader.findViewById(R.id.DefaultSora);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150, 300, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 150, 300, 0));
+        swipe(page, 150, 150); // a touch that does not move is a tap
         idle(300);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.toolbar).getVisibility());
         assertEquals("الفاتحة صفحة رقم 1 (الجزء الأول)", ShadowToast.getTextOfLatestToast());
