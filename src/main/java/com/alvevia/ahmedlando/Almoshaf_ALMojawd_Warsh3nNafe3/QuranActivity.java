@@ -477,7 +477,6 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                             elapsedTimeLabel.setText(elapsedTime);
                             String remainingTime = createTimeLabel(totalTime - mp.getCurrentPosition());
                             remainingTimeLabel.setText("- " + remainingTime);
-                            handler.removeCallbacksAndMessages(null);
                             handlerPlayer.removeCallbacksAndMessages(null);
                             handlerPlayer.postDelayed(moveSeekBarThread, 100);
                         }

@@ -4,6 +4,7 @@ import static com.alvevia.ahmedlando.Almoshaf_ALMojawd_Warsh3nNafe3.AppScreens.*
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,8 +15,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -117,5 +120,32 @@ public class AudioTest {
         assertTrue(reader.mp.isPlaying());
         ((SeekBar) reader.findViewById(R.id.volumeBar)).setProgress(40);
         assertEquals(0.4f, shadowOf(reader.mp).getLeftVolume(), 0.001f);
+        swipe(reader.findViewById(R.id.DefaultSora), 400, 100);
+        idle(1000);
+        assertEquals("الفاتحة صفحة رقم 1 (الجزء الأول)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inLandscapeThePlayingPageScrollsOnUntilPortrait() throws IOException {
+        activeReciter(1);
+        ActivityController<QuranActivity> controller = Robolectric.buildActivity(QuranActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuranActivity.class).putExtra("Page", "1")).setup();
+        QuranActivity reader = play(controller.get());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(reader, controller.get());
+        assertTrue(reader.mp.isPlaying());
+        View page = reader.findViewById(R.id.ScrolView_ImageView);
+        idle(2000);
+        int scrolled = page.getScrollY();
+        assertTrue(scrolled > 0);
+        idle(2000);
+        assertTrue(page.getScrollY() > scrolled);
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        idle(100);
+        page.scrollTo(0, 0); // the reader scrolls back up; the recitation no longer moves the page
+        idle(2000);
+        assertEquals(0, page.getScrollY());
     }
 }
