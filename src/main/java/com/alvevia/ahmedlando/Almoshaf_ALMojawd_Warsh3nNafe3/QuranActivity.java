@@ -332,7 +332,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                     float dec = ratob * (float) 100;
                     float GetDistrance = (ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() - topOffset) * dec / 100;
                     if (GetDistrance > sendScroll_Val) {
-                        sendScroll_Val = sendScroll_Val + GetDistrance;
+                        sendScroll_Val = GetDistrance;
                     }
                     ScrollView_ScrolView_ImageView.scrollTo(0, (int) Math.ceil(sendScroll_Val));
                     sendScroll_Val = sendScroll_Val + sendScroll_step;
@@ -452,8 +452,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                 mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                        mp.reset();
-                        mp.release();
+                        DestoryMediaPlayer();
                         return false;
                     }
                 });
@@ -533,7 +532,8 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
                         float volume = (float) progress / 100;
-                        mp.setVolume(volume, volume);
+                        if (mp != null)
+                            mp.setVolume(volume, volume);
                     }
                 });
             }
@@ -930,6 +930,11 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ImageViewAnimatedChange_next(QuranActivity.this, _defaultsora, bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
         Runnable runnabletest = new Runnable() {
@@ -957,6 +962,11 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ImageViewAnimatedChange_Previous(QuranActivity.this, _defaultsora, bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
         Runnable runnabletest = new Runnable() {
@@ -981,6 +991,11 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         _defaultsora.setImageBitmap(bitmap);
         if (OpenPage == 0)
             OpenPage = 1;
@@ -1023,6 +1038,11 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         _defaultsora.setImageBitmap(bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
         Runnable runnabletest = new Runnable() {

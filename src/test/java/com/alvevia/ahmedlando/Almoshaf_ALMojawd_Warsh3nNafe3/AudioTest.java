@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -102,6 +103,11 @@ public class AudioTest {
         play(reader);
         assertFalse(reader.mp.isPlaying());
         assertEquals(R.drawable.play, background(reader, R.id.playBtn));
+        // the host reports an error; as on a device, the released player then refuses every call
+        shadowOf(reader.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(reader.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ((SeekBar) reader.findViewById(R.id.volumeBar)).setProgress(40);
+        idle(2000);
     }
 
     @Test
