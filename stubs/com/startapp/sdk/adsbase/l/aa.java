@@ -1,4 +1,4 @@
-// Stand-in for the part of the StartApp ad SDK that AaClosure calls (not served here): the callback
+// Stand-in for the part of the StartApp ad SDK that RedirectWebViewClient calls (not served here): the callback
 // type, the delay before a finished page is reported, and the opening of store links outside the WebView.
 package com.startapp.sdk.adsbase.l;
 

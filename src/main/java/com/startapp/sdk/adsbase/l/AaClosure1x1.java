@@ -2,9 +2,9 @@ package com.startapp.sdk.adsbase.l;
 
 // Reports the finished page's address to the callback.
 final class AaClosure1x1 implements Runnable {
-	private final AaClosure closure;
+	private final RedirectWebViewClient closure;
 
-	AaClosure1x1(AaClosure closure) {
+	AaClosure1x1(RedirectWebViewClient closure) {
 		this.closure = closure;
 	}
 

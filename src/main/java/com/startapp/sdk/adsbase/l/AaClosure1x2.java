@@ -4,10 +4,10 @@ import android.webkit.WebView;
 
 // Tells the callback of the error that stopped the page.
 final class AaClosure1x2 implements Runnable {
-	private final AaClosure closure;
+	private final RedirectWebViewClient closure;
 	private final String description;
 
-	AaClosure1x2(AaClosure closure, WebView view, String description) {
+	AaClosure1x2(RedirectWebViewClient closure, WebView view, String description) {
 		this.closure = closure;
 		this.description = description;
 	}

@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class AaClosureTest {
+public class RedirectWebViewClientTest {
     private final List<String> told = new ArrayList<>();
     private final WebView webView = new WebView(RuntimeEnvironment.getApplication());
-    private final AaClosure client = new AaClosure(new Handler(Looper.getMainLooper()), webView, new aa.a() {
+    private final RedirectWebViewClient client = new RedirectWebViewClient(new Handler(Looper.getMainLooper()), webView, new aa.a() {
         public void a(String url) {
             told.add("loaded " + url);
         }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-final class AaClosure extends WebViewClient {
+final class RedirectWebViewClient extends WebViewClient {
 	final android.webkit.WebView webView;
 	final aa.a callback;
 	private Handler handler;
 
-	AaClosure(Handler handler, android.webkit.WebView webView, aa.a callback) {
+	RedirectWebViewClient(Handler handler, android.webkit.WebView webView, aa.a callback) {
 		this.handler = handler;
 		this.webView = webView;
 		this.callback = callback;
