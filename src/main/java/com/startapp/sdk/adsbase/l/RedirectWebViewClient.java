@@ -5,39 +5,51 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class RedirectWebViewClient extends WebViewClient {
-	final android.webkit.WebView webView;
-	final aa.a callback;
+	private final WebView webView;
+	private final aa.a callback;
 	private Handler handler;
 
-	RedirectWebViewClient(Handler handler, android.webkit.WebView webView, aa.a callback) {
+	RedirectWebViewClient(Handler handler, WebView webView, aa.a callback) {
 		this.handler = handler;
 		this.webView = webView;
 		this.callback = callback;
 	}
 
 	@Override
-	public final void onPageFinished(android.webkit.WebView view, String str) {
-		super.onPageFinished(view, str);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 		handler.removeCallbacksAndMessages(null);
-		this.handler.postDelayed(new AaClosure1x1(this), aa.a_5);
+		// Reports the finished page's address to the callback.
+		this.handler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				callback.a(webView.getUrl());
+			}
+		}, aa.a_5);
 	}
 
 	@Override
-	public final void onReceivedError(android.webkit.WebView view, int i, String str, String str2) {
-		super.onReceivedError(view, i, str, str2);
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		this.handler.removeCallbacksAndMessages(null);
-		this.handler.post(new AaClosure1x2(this, view, str));
+		// Tells the callback of the error that stopped the page.
+		this.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.b(description);
+			}
+		});
 	}
 
 	// Blocks loading when the view or URL is missing, or when the URL was handled externally.
 	@Override
-	public final boolean shouldOverrideUrlLoading(android.webkit.WebView view, String str) {
-		if (view == null || str == null) {
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (view == null || url == null) {
 			return true;
 		}
-		if (aa.a(view.getContext(), str)) {
+		if (aa.a(view.getContext(), url)) {
 			return true;
 		}
-		return super.shouldOverrideUrlLoading(view, str);
+		return super.shouldOverrideUrlLoading(view, url);
 	}
 }
