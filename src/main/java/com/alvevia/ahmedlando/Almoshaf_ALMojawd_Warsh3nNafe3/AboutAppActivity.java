@@ -51,19 +51,19 @@ public class AboutAppActivity extends AppCompatActivity  implements NavigationVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setDefaultLanguage(getApplicationContext(),"en");
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        TextView txtAboutApp =(TextView) findViewById(R.id.txtAboutApp);
+        TextView txtAboutApp = findViewById(R.id.txtAboutApp);
         txtAboutApp.setText(Html.fromHtml("<p style=\"text-align: right;\"><strong><span class=\"main_content03\">حول البرنامج</span></strong></p>\n" +
                 "<p style=\"text-align: right;\"><strong>نحمد الله أولاً وآخراً أن يسر لنا الانتهاء من هذا البرنامج بعد مجهود&nbsp;.</strong></p>\n" +
                 "\n" +
@@ -105,7 +105,7 @@ public class AboutAppActivity extends AppCompatActivity  implements NavigationVi
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -122,8 +122,6 @@ public class AboutAppActivity extends AppCompatActivity  implements NavigationVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -135,8 +133,7 @@ public class AboutAppActivity extends AppCompatActivity  implements NavigationVi
 
         if (id == R.id.nav_PageOne) {
             Intent i = new Intent(this,QuranActivity.class);
-            int sora =0;
-            i.putExtra("Page", String.valueOf(sora));
+            i.putExtra("Page", "0");
             startActivity(i);
             finish();
         }else if (id == R.id.nav_GoToSpecificPage) {
@@ -193,7 +190,7 @@ public class AboutAppActivity extends AppCompatActivity  implements NavigationVi
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

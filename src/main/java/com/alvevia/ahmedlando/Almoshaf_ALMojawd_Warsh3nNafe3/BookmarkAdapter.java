@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,12 +37,12 @@ public class BookmarkAdapter extends ArrayAdapter<MyListAdapterModel> {
 
         LayoutInflater inflater=LayoutInflater.from(context);
         convertView=inflater.inflate(resource, null,false);
-        TextView item = (TextView) convertView.findViewById(R.id.item);
-        TextView subitem = (TextView) convertView.findViewById(R.id.subitem);
-        Button buttonDelete =(Button) convertView.findViewById(R.id.buttonDelete);
+        TextView item = convertView.findViewById(R.id.item);
+        TextView subitem = convertView.findViewById(R.id.subitem);
+        Button buttonDelete = convertView.findViewById(R.id.buttonDelete);
 
 
-            ((LinearLayout) convertView.findViewById(R.id.LinearLayoutID)).setOnClickListener(
+            convertView.findViewById(R.id.LinearLayoutID).setOnClickListener(
                     new View.OnClickListener() {
 
 

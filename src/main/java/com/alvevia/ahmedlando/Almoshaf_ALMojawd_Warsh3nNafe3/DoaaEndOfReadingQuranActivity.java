@@ -10,7 +10,7 @@ public class DoaaEndOfReadingQuranActivity extends DrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDrawerContentView(R.layout.activity_doaa_end_of_reading_quran);
-        TextView txtDoaaEndOfReadingQuran = (TextView) findViewById(R.id.txtDoaaEndOfReadingQuran);
+        TextView txtDoaaEndOfReadingQuran = findViewById(R.id.txtDoaaEndOfReadingQuran);
         txtDoaaEndOfReadingQuran.setText(Html.fromHtml("<p><strong>دعاء ختم القرآن</strong></p>\n" +
                 "<p>اللهم ارحمني بالقرآن، واجعله لي إماما ونورا وهدى ورحمة، اللهم ذكرني منه ما نسيت، وعلمني منه ما جهلت، " +
                 "وارزقني تلاوته آناء الليل وأطراف النهار، واجعله لي حجة يا رب العالمين.</p>\n" +

@@ -77,18 +77,18 @@ public class IndexJuzActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index_juz);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setDefaultLanguage((Context) getApplicationContext(), "en");
+        setDefaultLanguage(getApplicationContext(), "en");
         SharingCLS.AppodealShowAD_Banner(IndexJuzActivity.this);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         try {
@@ -133,21 +133,17 @@ public class IndexJuzActivity extends AppCompatActivity
                     // add in lst
                     HzbLST.add(new hzb(page, juz_num, juz, hzb_num, rb_num, sura_num, sura, aya_num, ayat));
 
-                    juz = " الجزء " + juz;
-
                     if (flag_juz == false)
-                        this.juz.add(juz);
+                        this.juz.add(" الجزء " + juz);
                     else
                         this.juz.add("");
 
                     this.text.add(ayat);
 
-                    ayat = "سورة " + sura + " , آية " + aya_num + " , صفحة " + page;
-                    this.details.add(ayat);
+                    this.details.add("سورة " + sura + " , آية " + aya_num + " , صفحة " + page);
                     this.imageView.add(0);
 
-                    juz = "الحزب " + hzb_num;
-                    this.text_rb.add(juz);
+                    this.text_rb.add("الحزب " + hzb_num);
 
                     if (Integer.parseInt(rb_num) == 1)
                         this._rb_numLST.add(R.drawable.r1);
@@ -184,14 +180,13 @@ public class IndexJuzActivity extends AppCompatActivity
 
 
         } catch (Exception e) {
-            String s = e.getMessage();
         }
 
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -208,8 +203,6 @@ public class IndexJuzActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -282,7 +275,7 @@ public class IndexJuzActivity extends AppCompatActivity
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -54,11 +54,11 @@ public class IndexJuzAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.juzzcustemlist, null);
 
-        TextView textView_juz = (TextView) view.findViewById(R.id.ajzaa_textView_juz);
-        TextView textView_Ayah = (TextView) view.findViewById(R.id.ajzaa_textView_text);
-        TextView textView_details = (TextView) view.findViewById(R.id.ajzaa_textView_details);
-        ImageView imageView = (ImageView) view.findViewById(R.id.ajzaa_imageView_marker);
-        TextView txt_rb = (TextView) view.findViewById(R.id.ajzaa_textView_rb);
+        TextView textView_juz = view.findViewById(R.id.ajzaa_textView_juz);
+        TextView textView_Ayah = view.findViewById(R.id.ajzaa_textView_text);
+        TextView textView_details = view.findViewById(R.id.ajzaa_textView_details);
+        ImageView imageView = view.findViewById(R.id.ajzaa_imageView_marker);
+        TextView txt_rb = view.findViewById(R.id.ajzaa_textView_rb);
 
         if (juz.get(i).length() > 0) {
             textView_juz.setText(juz.get(i));

@@ -79,7 +79,7 @@ public class IndexSoraActivity extends AppCompatActivity
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        setDefaultLanguage((Context) getApplicationContext(), "en");
+        setDefaultLanguage(getApplicationContext(), "en");
         if ((newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             // orientation changes need no extra handling
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -99,17 +99,17 @@ public class IndexSoraActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index_sora);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setDefaultLanguage((Context) getApplicationContext(), "en");
+        setDefaultLanguage(getApplicationContext(), "en");
         SharingCLS.AppodealShowAD_Banner(IndexSoraActivity.this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         try {
@@ -181,13 +181,12 @@ public class IndexSoraActivity extends AppCompatActivity
 
 
         } catch (Exception e) {
-            String s = e.getMessage();
         }
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -204,8 +203,6 @@ public class IndexSoraActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -278,7 +275,7 @@ public class IndexSoraActivity extends AppCompatActivity
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

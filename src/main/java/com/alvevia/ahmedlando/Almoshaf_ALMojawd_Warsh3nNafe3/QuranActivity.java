@@ -208,21 +208,21 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         setDefaultLanguage(getApplicationContext(), "en");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quran);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ScrollView_ScrolView_ImageView = (ScrollView) findViewById(R.id.ScrolView_ImageView);
+        ScrollView_ScrolView_ImageView = findViewById(R.id.ScrolView_ImageView);
         SharingCLS.AppodealInitialize(QuranActivity.this);
-        button_btnReturnToSora = (Button) findViewById(R.id.btnReturnToSora);
+        button_btnReturnToSora = findViewById(R.id.btnReturnToSora);
         myAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
 
         toolbar.setVisibility(View.GONE);
-        ScrolView_Mp3Quran = (ScrollView) findViewById(R.id.ScrolView_Mp3Quran);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ScrolView_Mp3Quran = findViewById(R.id.ScrolView_Mp3Quran);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         _FolderPath = "";
         _dal = new dal(this);
@@ -237,8 +237,8 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
         }
-        _checkedButton_radioNo = (RadioButton) findViewById(R.id.radioNo);
-        _defaultsora = (ImageView) findViewById(R.id.DefaultSora);
+        _checkedButton_radioNo = findViewById(R.id.radioNo);
+        _defaultsora = findViewById(R.id.DefaultSora);
         _defaultsora.setOnTouchListener(new OnSwipeTouchListener(QuranActivity.this) {
             public void onSwipeRight() {
                 ScrolView_Mp3Quran.setVisibility(View.GONE);
@@ -267,19 +267,19 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         } catch (Exception e) {
         }
         LoadfromAssets();
-        playBtn = (Button) findViewById(R.id.playBtn);
-        positionBar = (SeekBar) findViewById(R.id.positionBar);
-        volumeBar = (SeekBar) findViewById(R.id.volumeBar);
-        elapsedTimeLabel = (TextView) findViewById(R.id.elapsedTimeLabel);
-        remainingTimeLabel = (TextView) findViewById(R.id.remainingTimeLabel);
+        playBtn = findViewById(R.id.playBtn);
+        positionBar = findViewById(R.id.positionBar);
+        volumeBar = findViewById(R.id.volumeBar);
+        elapsedTimeLabel = findViewById(R.id.elapsedTimeLabel);
+        remainingTimeLabel = findViewById(R.id.remainingTimeLabel);
         Handle_SoundQuran();
-        RadioGroup g = (RadioGroup) findViewById(R.id.radioRepeatMp3);
+        RadioGroup g = findViewById(R.id.radioRepeatMp3);
         g.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
                 Handle_SoundQuran();
-                RadioButton chkBtn = (RadioButton) findViewById(i);
+                RadioButton chkBtn = findViewById(i);
                 if (chkBtn.getText().equals("\u0646\u0639\u0645")) {
                     if (mp != null)
                         mp.setLooping(true);
@@ -313,8 +313,8 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
     private void sendScroll() {
         if (!isPlaying)
             return;
-        int topOffset = (int) (ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() * 25 / 100);
-        sendScroll_step = (float) (ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() - topOffset) / (float) TimeUnit.MILLISECONDS.toSeconds(totalTime);
+        int topOffset = ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() * 25 / 100;
+        sendScroll_step = (float) (ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() - topOffset) / TimeUnit.MILLISECONDS.toSeconds(totalTime);
         if (!sendScroll_Condition) {
             sendScroll_Val = sendScroll_step;
             sendScroll_Condition = true;
@@ -327,9 +327,9 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                     int minutes = Integer.parseInt(time.split(":")[0]);
                     int seconds = Integer.parseInt(time.split(":")[1]);
                     int totalSeconds = (60 * minutes) + seconds;
-                    float totalTime_to_Seconds = (float) TimeUnit.MILLISECONDS.toSeconds(totalTime);
-                    float ratob = (float) totalSeconds / totalTime_to_Seconds;
-                    float dec = ratob * (float) 100;
+                    float totalTime_to_Seconds = TimeUnit.MILLISECONDS.toSeconds(totalTime);
+                    float ratob = totalSeconds / totalTime_to_Seconds;
+                    float dec = ratob * 100;
                     float GetDistrance = (ScrollView_ScrolView_ImageView.getChildAt(0).getBottom() - topOffset) * dec / 100;
                     if (GetDistrance > sendScroll_Val) {
                         sendScroll_Val = GetDistrance;
@@ -654,9 +654,9 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
 
     public void btnShowSound(View view) {
         toolbar.setVisibility(View.GONE);
-        ScrollView ScrolView_Mp3Quran = (ScrollView) findViewById(R.id.ScrolView_Mp3Quran);
-        ScrollView ScrolView_ImageView = (ScrollView) findViewById(R.id.ScrolView_ImageView);
-        Button btnShowSound_ = (Button) findViewById(R.id.btnShowSound);
+        ScrollView ScrolView_Mp3Quran = findViewById(R.id.ScrolView_Mp3Quran);
+        ScrollView ScrolView_ImageView = findViewById(R.id.ScrolView_ImageView);
+        Button btnShowSound_ = findViewById(R.id.btnShowSound);
         if (ScrolView_ImageView.getVisibility() == View.VISIBLE) {
             ScrolView_ImageView.setVisibility(View.GONE);
             ScrolView_Mp3Quran.setVisibility(View.VISIBLE);
@@ -725,7 +725,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
 
     private void TafsirAlquran(int work) {
         View InfoPageS = LayoutInflater.from(QuranActivity.this).inflate(R.layout.scrolablelayout, null);
-        LinearLayout ScrolableLayout_LinearLayout = (LinearLayout) InfoPageS.findViewById(R.id.ScrolableLayout_LinearLayout);
+        LinearLayout ScrolableLayout_LinearLayout = InfoPageS.findViewById(R.id.ScrolableLayout_LinearLayout);
         Cursor cursor = _dal.getAll("SELECT [sura_num],[sura],[aya_num],[aya],[ma3any],[tafsir] FROM [ayat] where [page]=?", new String[]{Integer.toString(OpenPage)});
         try {
             String LastSora = "0";
@@ -889,7 +889,6 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                 cursor.moveToFirst();
                 String page = cursor.getString(1);
                 String sura = cursor.getString(0);
-                String sura_num = cursor.getString(2);
                 ayaInfo = sura + " \u0635\u0641\u062d\u0629 \u0631\u0642\u0645 " + page;
             } finally {
                 if (cursor != null) cursor.close();
@@ -898,13 +897,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             Cursor cursor2 = _dal.getAll("SELECT * FROM [arbaa] " + "where  page <= ? " + "order by page", new String[]{Integer.toString(OpenPage)});
             try {
                 cursor2.moveToLast();
-                String rob3 = cursor2.getString(1);
-                String thamn = cursor2.getString(2);
                 String Goz = cursor2.getString(3);
-                String Qest = cursor2.getString(4);
-                String hazp = cursor2.getString(5);
-                String manzel = cursor2.getString(6);
-                String halfQest = cursor2.getString(7);
                 ayaInfo += " (\u0627\u0644\u062c\u0632\u0621 " + Goz + ")";
             } finally {
                 if (cursor2 != null) cursor2.close();
@@ -912,7 +905,6 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             Toast.makeText(QuranActivity.this, ayaInfo, Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             Toast.makeText(QuranActivity.this, ayaInfo, Toast.LENGTH_SHORT).show();
-            String error = ex.getMessage();
         }
     }
 
@@ -1005,7 +997,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -1022,7 +1014,6 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -1137,7 +1128,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                 }
             }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -57,8 +57,8 @@ public class SoundPlayerSettingsActivity extends DrawerActivity {
     }
 
     public void btnAddQaree(View view) {
-        EditText txtNameOfQaree = (EditText) findViewById(R.id.txtNameOfQaree);
-        EditText txtFolderPath = (EditText) findViewById(R.id.txtFolderPath);
+        EditText txtNameOfQaree = findViewById(R.id.txtNameOfQaree);
+        EditText txtFolderPath = findViewById(R.id.txtFolderPath);
         String NameOfQaree = txtNameOfQaree.getText().toString().trim();
         String FolderPath = txtFolderPath.getText().toString().trim();
         if (NameOfQaree.length() == 0 || FolderPath.length() == 0) {

@@ -10,7 +10,7 @@ public class TheFeatureOfReadQuranActivity extends DrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDrawerContentView(R.layout.activity_the_feature_of_read_quran);
-        TextView txtTheFeatureOfReadQuran = (TextView) findViewById(R.id.txtTheFeatureOfReadQuran);
+        TextView txtTheFeatureOfReadQuran = findViewById(R.id.txtTheFeatureOfReadQuran);
         txtTheFeatureOfReadQuran.setText(Html.fromHtml("<p><strong>فضل قراءة القرآن</strong></p>\n" +
                 "<ul>" +
                 "<li>قال رسول الله صلى الله عليه وسلم: «اقرءوا القرآن فإنه يأتي يوم القيامة شفيعا لأصحابه» رواه مسلم</li>\n" +

@@ -53,7 +53,7 @@ public class RedirectWebViewClientTest {
 
     @Test
     public void onlyOrdinaryWebAddressesLoadInTheView() {
-        assertTrue(client.shouldOverrideUrlLoading((WebView) null, "https://example.com"));
+        assertTrue(client.shouldOverrideUrlLoading(null, "https://example.com"));
         assertTrue(client.shouldOverrideUrlLoading(webView, (String) null));
         assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=com.example.game"));
         assertEquals("market://details?id=com.example.game",
