@@ -62,7 +62,7 @@ public class BookmarkAdapter extends ArrayAdapter<MyListAdapterModel> {
         MyListAdapterModel m = MyListAdapterModelLST.get(position);
 
         item.setText(m.getName());
-        subitem.setText(m.getTeam());
+        subitem.setText(m.getSubItem());
 
         buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,18 +3,18 @@ package com.alvevia.ahmedlando.Almoshaf_ALMojawd_Warsh3nNafe3;
 // A row of a two-line list: its text and its second line
 public class MyListAdapterModel {
     private final String name;
-    private final String team;
+    private final String subItem;
 
-    public MyListAdapterModel(String name, String team) {
+    public MyListAdapterModel(String name, String subItem) {
         this.name = name;
-        this.team = team;
+        this.subItem = subItem;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getTeam() {
-        return team;
+    public String getSubItem() {
+        return subItem;
     }
 }

@@ -87,7 +87,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             sendScroll();
         } else if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            handler11.removeCallbacksAndMessages(null);
+            handlerScroll.removeCallbacksAndMessages(null);
         }
         setDefaultLanguage(getApplicationContext(), "en");
     }
@@ -307,7 +307,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
     float sendScroll_Val = 0;
     float sendScroll_step = 5;
     Boolean sendScroll_Condition = false;
-    final Handler handler11 = new Handler();
+    final Handler handlerScroll = new Handler();
     int lastrun = 0;
 
     private void sendScroll() {
@@ -320,7 +320,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             sendScroll_Condition = true;
         }
         //setdelay
-        Runnable runnabletest = new Runnable() {
+        Runnable scrollStep = new Runnable() {
             public void run() {
                 {
                     String time = elapsedTimeLabel.getText().toString();
@@ -340,13 +340,13 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                 }
             }
         };
-        handler11.postDelayed(runnabletest, 1000);
+        handlerScroll.postDelayed(scrollStep, 1000);
     }
 
     public void DestoryMediaPlayer() {
         try {
-            if (handler11 != null)
-                handler11.removeCallbacksAndMessages(null);
+            if (handlerScroll != null)
+                handlerScroll.removeCallbacksAndMessages(null);
             if (handlerPlayer != null)
                 handlerPlayer.removeCallbacksAndMessages(null);
             if (mp != null) {
@@ -822,8 +822,8 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
                 _dal.Add("bookmarks", new String[]{"name", "page"}, new String[]{userInputDialogEditText.getText().toString(), Integer.toString(OpenPage)});
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void btnInfoSora(View view) {
@@ -929,7 +929,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         }
         ImageViewAnimatedChange_next(QuranActivity.this, _defaultsora, bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
-        Runnable runnabletest = new Runnable() {
+        Runnable showInfoPage = new Runnable() {
             public void run() {
                 {
                     InfoPage();
@@ -937,7 +937,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             }
         };
         //setdelay
-        handler.postDelayed(runnabletest, 1000);
+        handler.postDelayed(showInfoPage, 1000);
     }
 
     public void PreviousPage() {
@@ -961,7 +961,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         }
         ImageViewAnimatedChange_Previous(QuranActivity.this, _defaultsora, bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
-        Runnable runnabletest = new Runnable() {
+        Runnable showInfoPage = new Runnable() {
             public void run() {
                 {
                     InfoPage();
@@ -969,7 +969,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
             }
         };
         //setdelay
-        handler.postDelayed(runnabletest, 1000);
+        handler.postDelayed(showInfoPage, 1000);
     }
 
     private void LoadfromAssets() {
@@ -1036,7 +1036,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         }
         _defaultsora.setImageBitmap(bitmap);
         SaveOpenPage(QuranActivity.this, OpenPage);
-        Runnable runnabletest = new Runnable() {
+        Runnable showInfoPage = new Runnable() {
             public void run() {
                 {
                     InfoPage();
@@ -1045,7 +1045,7 @@ public class QuranActivity extends AppCompatActivity implements NavigationView.O
         };
         //setdelay
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(runnabletest, 1000);
+        handler.postDelayed(showInfoPage, 1000);
         Handle_SoundQuran();
     }
 
