@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class RedirectWebViewClientTest {
     @Test
     public void anErrorIsToldAtOnceAndCancelsAFinishedPage() {
         client.onPageFinished(webView, "https://example.com/ad");
-        client.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://example.com/ad");
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://example.com/ad");
         ShadowLooper.idleMainLooper(aa.a_5, TimeUnit.MILLISECONDS);
         assertEquals(List.of("error net::ERR_NAME_NOT_RESOLVED"), told);
     }
